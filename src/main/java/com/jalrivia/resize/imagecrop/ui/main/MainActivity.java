@@ -120,15 +120,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.txt_result_folder:
+        if (v.getId() == R.id.txt_result_folder) {
 
                 Intent mIntent = new Intent(MainActivity.this, ResultFolder_Activity.class);
                 startActivity(mIntent);
 
-                break;
-
-            case R.id.cardCompress:
+        } else if (v.getId() == R.id.cardCompress) {
 
                 /*...Image Compressin starts...*/
 
@@ -144,9 +141,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 showMultiImage();
 
-                break;
-
-            case R.id.cardResize:
+        } else if (v.getId() == R.id.cardResize) {
 
                 /*...Image Resize starts...*/
 
@@ -162,9 +157,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 showResizeImage();
 
-                break;
-
-            case R.id.cardCrop:
+        } else if (v.getId() == R.id.cardCrop) {
 
                 /*...Image Crop starts...*/
 
@@ -180,16 +173,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 showCropImage();
 
-                break;
-
-
-            case R.id.ivInfo:
+        } else if (v.getId() == R.id.ivInfo) {
 
                 Intent infoIntent = new Intent(MainActivity.this, Info_Activity.class);
                 startActivity(infoIntent);
 
-
-                break;
 
         }
     }

@@ -164,12 +164,10 @@ public class Resize_Activity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.img_back_arrow:
+        if (v.getId() == R.id.img_back_arrow) {
                 onBackPressed();
-                break;
 
-            case R.id.txtResizing:
+        } else if (v.getId() == R.id.txtResizing) {
                 utils.hideSoftKeyboard(Resize_Activity.this);
                 targetLength=edtTargetLength.getText().toString().trim();
                 int value;
@@ -188,7 +186,6 @@ public class Resize_Activity extends AppCompatActivity implements View.OnClickLi
                     Toast.makeText(this,getString(R.string.resize_target_length),Toast.LENGTH_SHORT).show();
                 }
 
-                break;
         }
     }
 

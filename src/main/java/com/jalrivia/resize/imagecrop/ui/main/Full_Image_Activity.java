@@ -86,18 +86,18 @@ public class Full_Image_Activity extends AppCompatActivity implements View.OnCli
 
     public void initView() {
 
-        myImage = (TouchView_Tap_Zoom) findViewById(R.id.image);
+        myImage = findViewById(R.id.image);
 
-        medium_rectangle_view = (LinearLayout) findViewById(R.id.medium_rectangle_view_home);
-        ll_native_ads_main = (LinearLayout) findViewById(R.id.ll_native_ads_main);
+        medium_rectangle_view = findViewById(R.id.medium_rectangle_view_home);
+        ll_native_ads_main = findViewById(R.id.ll_native_ads_main);
         cardImageAd = findViewById(R.id.cardImageAd);
 
     }
 
     private void manageHeader() {
 
-        txt_header_title = (TextView) findViewById(R.id.txt_header_title);
-        img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
+        txt_header_title = findViewById(R.id.txt_header_title);
+        img_back_arrow = findViewById(R.id.img_back_arrow);
         img_back_arrow.setVisibility(View.VISIBLE);
 
         txt_header_title.setText(str_title);

@@ -89,21 +89,21 @@ public class Info_Activity extends AppCompatActivity implements View.OnClickList
 
     private void init() {
 
-        ll_contact_us = (LinearLayout) findViewById(R.id.ll_contact_us);
-        ll_share_app = (LinearLayout) findViewById(R.id.ll_share_app);
-        ll_rate_this_app = (LinearLayout) findViewById(R.id.ll_rate_this_app);
-        ll_more_app = (LinearLayout) findViewById(R.id.ll_more_app);
+        ll_contact_us = findViewById(R.id.ll_contact_us);
+        ll_share_app = findViewById(R.id.ll_share_app);
+        ll_rate_this_app = findViewById(R.id.ll_rate_this_app);
+        ll_more_app = findViewById(R.id.ll_more_app);
 
-        txt_app_version = (TextView) findViewById(R.id.txt_app_version);
-        txt_privacy = (TextView) findViewById(R.id.txt_privacy);
+        txt_app_version = findViewById(R.id.txt_app_version);
+        txt_privacy = findViewById(R.id.txt_privacy);
 
-        ll_visit_our_website = (LinearLayout) findViewById(R.id.ll_visit_our_website);
-        ll_like_us_on_facebook = (LinearLayout) findViewById(R.id.ll_like_us_on_facebook);
-        ll_follow_us_on_instagram = (LinearLayout) findViewById(R.id.ll_follow_us_on_instagram);
-        ll_follow_us_on_twitter = (LinearLayout) findViewById(R.id.ll_follow_us_on_twitter);
+        ll_visit_our_website = findViewById(R.id.ll_visit_our_website);
+        ll_like_us_on_facebook = findViewById(R.id.ll_like_us_on_facebook);
+        ll_follow_us_on_instagram = findViewById(R.id.ll_follow_us_on_instagram);
+        ll_follow_us_on_twitter = findViewById(R.id.ll_follow_us_on_twitter);
 
-        medium_rectangle_view = (LinearLayout) findViewById(R.id.medium_rectangle_view_home);
-        ll_native_ads_main = (LinearLayout) findViewById(R.id.ll_native_ads_main);
+        medium_rectangle_view = findViewById(R.id.medium_rectangle_view_home);
+        ll_native_ads_main = findViewById(R.id.ll_native_ads_main);
         cardInfoAd = findViewById(R.id.cardInfoAd);
 
     }
@@ -157,14 +157,13 @@ public class Info_Activity extends AppCompatActivity implements View.OnClickList
         } else if (v.getId() == R.id.ll_contact_us) {
             try {
                 String OSVersion = android.os.Build.VERSION.RELEASE;
-                String AppVersion = version;
                 modelName = android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;
 
                 String TO = "info@studio.example";
                 String subject = getString(R.string.feedback_for) + " " + getString(R.string.app_name);
 
                 String MessageBody = getString(R.string.title_app_name) + " " + getString(R.string.app_name) + " \n"
-                        + getString(R.string.title_app_version) + " " + AppVersion + " \n"
+                        + getString(R.string.title_app_version) + " " + version + " \n"
                         + getString(R.string.title_os_version) + " " + OSVersion + " \n"
                         + getString(R.string.title_device_model) + " " + modelName + " \n";
 
@@ -260,7 +259,7 @@ public class Info_Activity extends AppCompatActivity implements View.OnClickList
         alertDialog.setTitle(text);
         alertDialog.setView(alertDialogView);
 
-        final EditText edtText = (EditText) alertDialogView.findViewById(R.id.edtName);
+        final EditText edtText = alertDialogView.findViewById(R.id.edtName);
         edtText.setText(getString(R.string.Share_App_Body_top) + " " + getString(R.string.app_name) + " " +
                 getString(R.string.Share_App_Body_middle) + " " + APP_LINK + " " + getString(R.string.Share_App_Body_bottom));
 

@@ -299,8 +299,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * @return - ucrop builder instance
      */
     private UCrop basisConfig(@NonNull UCrop uCrop) {
-        uCrop = uCrop.useSourceImageAspectRatio();
-        return uCrop;
+        return uCrop.useSourceImageAspectRatio();
     }
 
     /**

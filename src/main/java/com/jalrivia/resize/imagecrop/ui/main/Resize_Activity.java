@@ -122,8 +122,7 @@ public class Resize_Activity extends AppCompatActivity implements View.OnClickLi
         }
 
         if (images.size() > 0) {
-            int value = images.size();
-            txtImgSize.setText(value + " photos selected");
+            txtImgSize.setText(images.size() + " photos selected");
         }
     }
 
@@ -190,8 +189,7 @@ public class Resize_Activity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void resizeImages(String imagePath,int position) {
-        long time=Calendar.getInstance().getTimeInMillis();
-        String fileName=""+time;
+        String fileName=""+Calendar.getInstance().getTimeInMillis();
 
         try {
             File compressedFile = new Resizer(this)

@@ -149,11 +149,8 @@ public class ResultFolder_Activity extends AppCompatActivity implements View.OnC
                     .into(itemHolder.ivItem);
 
             File file = new File(strName);
-            long time = file.lastModified();
-            Date result = new Date();
-            result.setTime(time);
-            String currentDateTimeString = utils.mmm_dd_yyyy.format(result);
-            itemHolder.tvDate.setText(currentDateTimeString);
+            Date result = new Date(file.lastModified());
+            itemHolder.tvDate.setText(utils.mmm_dd_yyyy.format(result));
             Log.e("date",  " " + result.toString());
 
             long fileSizeInBytes = file.length();

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class AppConstants {
     public static boolean firstTime_OnBackPressed = false;
-    public static boolean ad_show_flag_OnBackPressd = false;
+    public static boolean ad_show_flag_OnBackPressed = false;
     public static boolean ad_show_flag = true;
 
     public static boolean hasPermissions(Context context, String... permissions) {
@@ -51,7 +51,7 @@ public class AppConstants {
                 .setPositiveButton(activity.getResources().getString(R.string.confirm_delete_yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         AppConstants.ad_show_flag = false;
-                        ad_show_flag_OnBackPressd = true;
+                        ad_show_flag_OnBackPressed = true;
                         SharedPreferenceUtils.sharedPreferenceUtils.putBoolean("AppLaunch_FirstTime", true);
                         activity.finishAndRemoveTask();
                         firstTime_OnBackPressed = false;

@@ -49,7 +49,7 @@ public class Full_Image_Activity extends AppCompatActivity implements View.OnCli
 
         setContentView(R.layout.activity_full_image);
 
-        get_share_pref_intent();
+        get_intent_value();
 
         statusBarhide();
 
@@ -59,7 +59,7 @@ public class Full_Image_Activity extends AppCompatActivity implements View.OnCli
 
     }
 
-    public void get_share_pref_intent() {
+    public void get_intent_value() {
 
         requestOptions = new RequestOptions().
                 placeholder(R.mipmap.image_placeholder_square).

@@ -145,11 +145,11 @@ public class Info_Activity extends AppCompatActivity implements View.OnClickList
         } else if (v.getId() == R.id.ll_visit_our_website) {
             try {
 
-                Intent browserIntent_user_myresumes = new Intent(Intent.ACTION_VIEW);
+                Intent browserIntent_website = new Intent(Intent.ACTION_VIEW);
 
-                String mainUrl_myresumes = "https://www.studio.example";
-                browserIntent_user_myresumes.setData(Uri.parse(mainUrl_myresumes));
-                startActivity(browserIntent_user_myresumes);
+                String mainUrl_website = "https://www.studio.example";
+                browserIntent_website.setData(Uri.parse(mainUrl_website));
+                startActivity(browserIntent_website);
 
             } catch (Exception e) {
                 Log.e("Error ", e.toString());
@@ -181,30 +181,30 @@ public class Info_Activity extends AppCompatActivity implements View.OnClickList
 
         } else if (v.getId() == R.id.ll_follow_us_on_twitter) {
             try {
-                Intent browserIntent_user_myresumes = new Intent(Intent.ACTION_VIEW);
-                browserIntent_user_myresumes.setData(Uri.parse(twitterURL));
-                startActivity(browserIntent_user_myresumes);
+                Intent browserIntent_twitter = new Intent(Intent.ACTION_VIEW);
+                browserIntent_twitter.setData(Uri.parse(twitterURL));
+                startActivity(browserIntent_twitter);
             } catch (ActivityNotFoundException e) {
                 Log.e("Error ", e.toString());
-                Intent browserIntent_user_myresumes = new Intent(Intent.ACTION_VIEW);
-                browserIntent_user_myresumes.setData(Uri.parse(twitterURL));
-                startActivity(browserIntent_user_myresumes);
+                Intent browserIntent_twitter = new Intent(Intent.ACTION_VIEW);
+                browserIntent_twitter.setData(Uri.parse(twitterURL));
+                startActivity(browserIntent_twitter);
             }
         } else if (v.getId() == R.id.ll_follow_us_on_instagram) {
             Uri uri = Uri.parse(instagramAppURL);
-            Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-            likeIng.setPackage("com.instagram.android");
+            Intent likeInstagram = new Intent(Intent.ACTION_VIEW, uri);
+            likeInstagram.setPackage("com.instagram.android");
             try {
-                startActivity(likeIng);
+                startActivity(likeInstagram);
             } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(instagramURL)));
             }
 
         } else if (v.getId() == R.id.ll_like_us_on_facebook) {
             Uri uri = Uri.parse(facebookURL);
-            Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+            Intent likeFacebook = new Intent(Intent.ACTION_VIEW, uri);
             try {
-                startActivity(likeIng);
+                startActivity(likeFacebook);
             } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(facebookURL)));
             }
@@ -234,11 +234,11 @@ public class Info_Activity extends AppCompatActivity implements View.OnClickList
             }
         } else if (v.getId() == R.id.txt_privacy) {
             try {
-                Intent browserIntent_more_app = new Intent(Intent.ACTION_VIEW);
+                Intent browserIntent_privacy = new Intent(Intent.ACTION_VIEW);
 
-                String mainUrl_more_app = "https://www.studio.example/apps/jalrivia/privacy.html";
-                browserIntent_more_app.setData(Uri.parse(mainUrl_more_app));
-                startActivity(browserIntent_more_app);
+                String mainUrl_privacy = "https://www.studio.example/apps/jalrivia/privacy.html";
+                browserIntent_privacy.setData(Uri.parse(mainUrl_privacy));
+                startActivity(browserIntent_privacy);
 
             } catch (Exception e) {
                 Log.e("Error ", e.toString());

@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             super.onBackPressed();
         } else {
             if (!isRating) {
-                rate_dailog();
+                rate_dialog();
             } else {
                 super.onBackPressed();
             }
@@ -361,7 +361,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    private void rate_dailog() {
+    private void rate_dialog() {
 
         boolean isRating = SharedPreferenceUtils.sharedPreferenceUtils.getBoolean("Is_RATING", false);
 

@@ -192,7 +192,7 @@ public class Resize_Activity extends AppCompatActivity implements View.OnClickLi
         String fileName=""+Calendar.getInstance().getTimeInMillis();
 
         try {
-            File compressedFile = new Resizer(this)
+            File resizedFile = new Resizer(this)
                     .setTargetLength(Integer.parseInt(targetLength))
                     .setQuality(imgQuality)
                     .setOutputFormat("JPEG")
@@ -200,7 +200,7 @@ public class Resize_Activity extends AppCompatActivity implements View.OnClickLi
                     .setOutputDirPath(utils.direct_sub_folder.getAbsolutePath())
                     .setSourceImage(new File(imagePath))
                     .getResizedFile();
-            Log.e("resizedImage",""+compressedFile.getAbsolutePath());
+            Log.e("resizedImage",""+resizedFile.getAbsolutePath());
 
             if (images.size() == position + 1) {
                 Log.e("Resize", "completed");

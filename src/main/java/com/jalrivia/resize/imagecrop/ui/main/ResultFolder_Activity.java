@@ -121,25 +121,25 @@ public class ResultFolder_Activity extends AppCompatActivity implements View.OnC
     }
 
     public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private LayoutInflater inflter = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        private LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         private Context mContext;
-        private List<String> iamgesList;
+        private List<String> imagesList;
 
-        public ImageAdapter(Activity context, List<String> iamgesList) {
-            this.iamgesList = iamgesList;
+        public ImageAdapter(Activity context, List<String> imagesList) {
+            this.imagesList = imagesList;
             this.mContext = context;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = inflter.inflate(R.layout.raw_images, null);
+            View view = inflater.inflate(R.layout.raw_images, null);
             return new ItemViewHolder(view);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
-            String strName = iamgesList.get(position);
+            String strName = imagesList.get(position);
             Log.e("strName", " " + strName);
 
             Glide.with(mContext)
@@ -179,7 +179,7 @@ public class ResultFolder_Activity extends AppCompatActivity implements View.OnC
             itemHolder.cardItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Uri originalImagePath = Uri.parse(iamgesList.get(position));
+                    Uri originalImagePath = Uri.parse(imagesList.get(position));
                     Bundle bundle = new Bundle();
                     bundle.putString("TITLE", getString(R.string.icon_name));
                     bundle.putString("PHOTO_FILE_PATH", originalImagePath.toString());
@@ -193,7 +193,7 @@ public class ResultFolder_Activity extends AppCompatActivity implements View.OnC
 
         @Override
         public int getItemCount() {
-            return iamgesList.size();
+            return imagesList.size();
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {
